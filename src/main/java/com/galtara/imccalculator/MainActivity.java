@@ -62,9 +62,15 @@ public class MainActivity extends AppCompatActivity  {
                 }else{
 
                     // parseDouble ignores surrounding whitespace, which matches the trimmed check
-                    // above.
-                    double peso = Double.parseDouble(ingresePeso.getText().toString());
-                    double estatura = Double.parseDouble(ingreseEstatura.getText().toString());
+                    // above; text it can't read, such as "." or "1,8", only shows the same warning.
+                    double peso, estatura;
+                    try {
+                        peso = Double.parseDouble(ingresePeso.getText().toString());
+                        estatura = Double.parseDouble(ingreseEstatura.getText().toString());
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getApplicationContext(), "¡Verifique los campos!", Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     // Weight in kilograms and height in metres give the standard BMI, e.g. 70 /
                     // (1.75 * 1.75) = 22.857, shown as 22.86.
                     double imc, pase;
@@ -82,15 +88,15 @@ public class MainActivity extends AppCompatActivity  {
                     if(pase < 16.0){
                         // The bands test the unrounded value, not the two-decimal one shown.
                         resulTiene.setText("Infrapeso: Delgadez Severa.");
-                    }else if (pase >= 16.0 && pase <= 16.99){
+                    }else if (pase >= 16.0 && pase < 17.0){
                         resulTiene.setText("Infrapeso: Delgadez moderada.");
-                    }else if(pase >= 17.0 && pase <= 18.49){
+                    }else if(pase >= 17.0 && pase < 18.5){
                         resulTiene.setText("Infrapeso: Delgadez aceptable.");
-                    }else if(pase >= 18.5 && pase <= 24.99){
+                    }else if(pase >= 18.5 && pase < 25.0){
                         resulTiene.setText("Peso Normal.");
-                    }else if(pase >= 25.0 && pase <= 29.99){
+                    }else if(pase >= 25.0 && pase < 30.0){
                         resulTiene.setText("Sobrepeso.");
-                    }else if(pase >= 30.0 && pase <= 34.99){
+                    }else if(pase >= 30.0 && pase < 35.0){
                         resulTiene.setText("Obesidad: Tipo I.");
                     }else if(pase >= 35.0 && pase <= 40.0){
                         resulTiene.setText("Obesidad: Tipo II.");

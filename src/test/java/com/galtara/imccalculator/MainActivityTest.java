@@ -53,8 +53,9 @@ public class MainActivityTest {
     @Test
     public void eachBandShowsItsText() {
         String[][] bands = {
-                {"15", "Infrapeso: Delgadez Severa."}, {"16.5", "Infrapeso: Delgadez moderada."},
-                {"18", "Infrapeso: Delgadez aceptable."}, {"27", "Sobrepeso."},
+                {"15", "Infrapeso: Delgadez Severa."}, {"16.995", "Infrapeso: Delgadez moderada."},
+                {"16.5", "Infrapeso: Delgadez moderada."}, {"18", "Infrapeso: Delgadez aceptable."},
+                {"24.995", "Peso Normal."}, {"27", "Sobrepeso."},
                 {"32", "Obesidad: Tipo I."}, {"37", "Obesidad: Tipo II."}, {"45", "Obesidad: Tipo III."}};
         for (String[] band : bands) {
             calculate(band[0], "1");
@@ -63,12 +64,15 @@ public class MainActivityTest {
     }
 
     @Test
-    public void blankFieldOnlyWarns() {
-        calculate("70", "1.75");
-        calculate("80", " ");
-        assertEquals("¡Verifique los campos!", ShadowToast.getTextOfLatestToast());
-        assertEquals("22.86", text(R.id.textRes));
-        assertEquals("Peso Normal.", text(R.id.resultadoTiene));
+    public void blankOrUnreadableFieldOnlyWarns() {
+        for (String estatura : new String[] {" ", "."}) {
+            calculate("70", "1.75");
+            ShadowToast.reset();
+            calculate("80", estatura);
+            assertEquals("¡Verifique los campos!", ShadowToast.getTextOfLatestToast());
+            assertEquals("22.86", text(R.id.textRes));
+            assertEquals("Peso Normal.", text(R.id.resultadoTiene));
+        }
     }
 
     @Test
