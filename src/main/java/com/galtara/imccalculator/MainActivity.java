@@ -73,34 +73,33 @@ public class MainActivity extends AppCompatActivity  {
                     }
                     // Weight in kilograms and height in metres give the standard BMI, e.g. 70 /
                     // (1.75 * 1.75) = 22.857, shown as 22.86.
-                    double imc, pase;
+                    double imc;
 
                     // Algoritmo del calculo.
                     imc = peso / (estatura * estatura );
-                    pase = imc;
 
                     // Muestra el texto decimal resultante en el TextView correspondiente.
-                    muestraRes.setText(String.valueOf(redondearDecimales(pase, 2)));
+                    muestraRes.setText(String.valueOf(redondearDecimales(imc, 2)));
 
 
 
                  //     See what kind of interpretation of the BMI the user had
-                    if(pase < 16.0){
+                    if(imc < 16.0){
                         // The bands test the unrounded value, not the two-decimal one shown.
                         resulTiene.setText("Infrapeso: Delgadez Severa.");
-                    }else if (pase >= 16.0 && pase < 17.0){
+                    }else if (imc >= 16.0 && imc < 17.0){
                         resulTiene.setText("Infrapeso: Delgadez moderada.");
-                    }else if(pase >= 17.0 && pase < 18.5){
+                    }else if(imc >= 17.0 && imc < 18.5){
                         resulTiene.setText("Infrapeso: Delgadez aceptable.");
-                    }else if(pase >= 18.5 && pase < 25.0){
+                    }else if(imc >= 18.5 && imc < 25.0){
                         resulTiene.setText("Peso Normal.");
-                    }else if(pase >= 25.0 && pase < 30.0){
+                    }else if(imc >= 25.0 && imc < 30.0){
                         resulTiene.setText("Sobrepeso.");
-                    }else if(pase >= 30.0 && pase < 35.0){
+                    }else if(imc >= 30.0 && imc < 35.0){
                         resulTiene.setText("Obesidad: Tipo I.");
-                    }else if(pase >= 35.0 && pase <= 40.0){
+                    }else if(imc >= 35.0 && imc <= 40.0){
                         resulTiene.setText("Obesidad: Tipo II.");
-                    }else if(pase > 40.0){
+                    }else if(imc > 40.0){
                         resulTiene.setText("Obesidad: Tipo III.");
                     }
                 }
